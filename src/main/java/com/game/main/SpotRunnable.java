@@ -1,0 +1,19 @@
+package com.game.main;
+
+import com.play.manager.SdkManager;
+
+class SpotRunnable implements Runnable{
+	
+	final SpotAdHandler spotAdHandler;
+	
+	SpotRunnable(SpotAdHandler SpotAdHandler){
+		this.spotAdHandler = SpotAdHandler;
+	}
+
+	@Override
+	public void run() {
+		// Shows a spot ad without a position, unlike the pause and result runnables.
+		SdkManager.getInstance().showSpot();
+	}
+	
+}
