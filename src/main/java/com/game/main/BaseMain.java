@@ -54,6 +54,7 @@ public  class BaseMain  extends Cocos2dxActivity {
 	boolean isload = false;
 	boolean isResult = false;
 	protected Handler handler = new Handler();
+	SpotAdHandler spotAdHandler = new SpotAdHandler(this);
 	
 	boolean statusFlag = false;//是否处于前台,onResume置true,onPause置false
 	
@@ -252,22 +253,27 @@ public  class BaseMain  extends Cocos2dxActivity {
 			
 			@Override
 			public void showSpotsAd(String position) {
+				spotAdHandler.post(new SpotRunnable(spotAdHandler));
 			}
 			
 			@Override
 			public void showOtherSpotsAd(String position) {
+				spotAdHandler.post(new CusNativeRunnable(spotAdHandler, position));
 			}
 			
 			@Override
 			public void showPauseAd(final boolean isCustom,final float top) {
+				spotAdHandler.post(new PauseSpotRunnable(spotAdHandler, isCustom, top));
 			}
 			
 			@Override
 			public void showResultAd(final boolean isCustom,final float top) {
+				spotAdHandler.post(new ResultSpotRunnable(spotAdHandler, isCustom, top));
 			}
 
 			@Override
 			public void showNativeView(final float top) {
+				spotAdHandler.post(new NativeLoadRunnable(spotAdHandler, top));
 			}
 		};
 		// The mode passed to JniUtil.init is not the islib() value: 2 gives 1, 0 gives 2, and 1
