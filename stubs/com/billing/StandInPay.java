@@ -62,6 +62,7 @@ public class StandInPay implements IPay {
 
 	@Override
 	public void exit(final ExitListener listener) {
+		tell("exit");
 		new AlertDialog.Builder(act).setMessage("Exit the game?")
 				.setPositiveButton("Exit", new DialogInterface.OnClickListener() {
 					@Override

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Part of the ad SDK stand-in: the network check, and the plain placeholder views that stand in
- * for the ads, each kept by its word in shown.
+ * for the ads, each tagged and kept by its word in shown.
  */
 public class Utils {
 	public static final List<String> shown = new CopyOnWriteArrayList<>();
@@ -27,6 +27,7 @@ public class Utils {
 		shown.add(word);
 		TextView view = new TextView(context);
 		view.setText(word);
+		view.setTag(word);
 		view.setTextColor(Color.WHITE);
 		view.setBackgroundColor(0xFF1565C0);
 		view.setGravity(Gravity.CENTER);

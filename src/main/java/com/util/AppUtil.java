@@ -1,12 +1,17 @@
 package com.util;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLConnection;
 import java.util.Scanner;
 
 public class AppUtil {
@@ -21,11 +26,22 @@ public class AppUtil {
 		}
 	}
 
-	/** Puts the image at imgPath into the gallery, described by url. True when it is there. */
+	/** Copies the image at imgPath into the gallery, described by url. True when it is there. */
 	public static boolean moveFileToAlbum(Activity act, String imgPath, String url) {
-		try {
-			return MediaStore.Images.Media.insertImage(act.getContentResolver(), imgPath,
-					new File(imgPath).getName(), url) != null;
+		File file = new File(imgPath);
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+		values.put(MediaStore.Images.Media.DESCRIPTION, url);
+		values.put(MediaStore.Images.Media.MIME_TYPE, URLConnection.guessContentTypeFromName(file.getName()));
+		try (InputStream in = new FileInputStream(file)) {
+			Uri uri = act.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+			try (OutputStream out = act.getContentResolver().openOutputStream(uri)) {
+				byte[] buffer = new byte[8192];
+				for (int n; (n = in.read(buffer)) > 0;) {
+					out.write(buffer, 0, n);
+				}
+			}
+			return true;
 		} catch (Exception e) {
 			Log.w("AppUtil", "not saved " + imgPath, e);
 			return false;

@@ -3,8 +3,10 @@ package com.game.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.billing.StandInPay;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -60,13 +63,24 @@ public abstract class GameTest {
 		return main;
 	}
 
+	/** Clicks a button of the dialog shown last, as the user would. */
+	static void click(int which) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+		idle(0);
+	}
+
+	static void offline() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+	}
+
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Runs the UI thread on until the game has received expected, or 5 s have passed. */
+	/** Runs the UI thread on until the game has received expected, or about 2 s have passed. */
 	static List<String> await(String expected) throws InterruptedException {
-		for (int i = 0; i < 100 && !Cocos2dxGame.received.contains(expected); i++) {
+		for (int i = 0; i < 40 && !Cocos2dxGame.received.contains(expected); i++) {
 			idle(100);
 			Thread.sleep(50);
 		}
