@@ -22,6 +22,7 @@ import com.xy.utils.SpUtils;
 
 import org.cocos2dx.lib.Cocos2dxGame;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,8 +108,21 @@ public class BridgeTest extends GameTest {
 		assertTrue(StandInPay.told.contains("more"));
 	}
 
+	/** A game's activity that uses the jniActionLocal hook. */
+	static class Hooked extends MainActivity {
+		String action;
+
+		@Override
+		public void jniActionLocal(int actionCode, String param) {
+			action = actionCode + " " + param;
+		}
+	}
+
 	@Test
 	public void noticesReachTheirHooks() throws Exception {
+		Hooked hooked = Robolectric.setupActivity(Hooked.class);
+		JniUtil.jniAction(7, "x");
+		assertEquals("7 x", hooked.action);
 		start();
 		JniUtil.openAd(1);
 		assertTrue(SpUtils.getBoolean(main, "openad"));
