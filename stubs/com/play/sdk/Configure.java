@@ -69,7 +69,6 @@ public class Configure {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
 					+ activity.getPackageName())));
 		} catch (Exception e) {
-			Utils.shown.add("no store");
 		}
 	}
 }
