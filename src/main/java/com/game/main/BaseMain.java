@@ -52,11 +52,11 @@ public  class BaseMain  extends Cocos2dxActivity {
 	long startTimes = 0;
 	private long delayWatch = 0;
 	boolean isload = false;
-	boolean isResult = false;
+	volatile boolean isResult = false;
 	protected Handler handler = new Handler();
 	SpotAdHandler spotAdHandler = new SpotAdHandler(this);
 	
-	boolean statusFlag = false;//是否处于前台,onResume置true,onPause置false
+	volatile boolean statusFlag = false;//是否处于前台,onResume置true,onPause置false
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -941,12 +941,12 @@ public  class BaseMain  extends Cocos2dxActivity {
 	}
 	
 	  /**
-	   * Boolean.parseBoolean returns false for anything but "true", so defaut is returned only if
-	   * getConfigParams throws.
+	   * A missing or empty value gives defaut; any other value is true only if it is "true".
 	   */
 	  boolean getBooleanV(String key,boolean defaut){
     	try{
-			 return Boolean.parseBoolean(Configure.getConfigParams(this,key));
+			 String value = Configure.getConfigParams(this,key);
+			 return value == null || "".equals(value.trim()) ? defaut : Boolean.parseBoolean(value);
 		}catch(Exception e){
     		
     	}

@@ -166,6 +166,8 @@ public class BridgeTest extends GameTest {
 		assertEquals(4, share.getInt("key_startIndex", 0));
 		assertEquals(3, share.getInt("key_rate_interval", 0));
 		assertEquals(2, share.getInt("showpkg_rate", 0));
+		assertTrue(share.getBoolean("base_showpackage", false));
+		assertTrue(share.getBoolean("pkg_btn_buy", false));
 	}
 
 	@Test
