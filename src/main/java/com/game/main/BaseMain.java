@@ -219,7 +219,7 @@ public  class BaseMain  extends Cocos2dxActivity {
 					if (Configure.isOpen(getAct(), "closeShare")) {//关闭分享
 						BaseMain.this.runOnUiThread(new Runnable() {
 							public void run() {
-								Toast.makeText(getAct(), "该功能不支持!", 0).show();
+								Toast.makeText(getAct(), "该功能不支持!", Toast.LENGTH_SHORT).show();
 							}
 						});
 						return;
@@ -228,7 +228,7 @@ public  class BaseMain  extends Cocos2dxActivity {
 					if (Configure.isOpen(getAct(), "closeFb")) {//关闭反馈
 						BaseMain.this.runOnUiThread(new Runnable() {
 							public void run() {
-								Toast.makeText(getAct(), "该功能不支持!", 0).show();
+								Toast.makeText(getAct(), "该功能不支持!", Toast.LENGTH_SHORT).show();
 							}
 						});
 						return;
