@@ -50,7 +50,6 @@ public  class BaseMain  extends Cocos2dxActivity {
 	IPay pay2 = null;
 	RelativeLayout viewSplash = null;
 	long startTimes = 0;
-	private long delayWatch = 0;
 	boolean isload = false;
 	volatile boolean isResult = false;
 	protected Handler handler = new Handler();
@@ -113,9 +112,6 @@ public  class BaseMain  extends Cocos2dxActivity {
 	 */
 	protected void watchVideo(final int actionCode){
 		
-			long d = System.currentTimeMillis()-delayWatch;
-			boolean poop = Math.abs(d)<3000;
-			
 			payCall(JniCall.ACTION_AD_WATCH_LOADING, true);
 			payCall(actionCode, true);
     }
