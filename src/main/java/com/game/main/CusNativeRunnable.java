@@ -5,8 +5,8 @@ import com.play.manager.SdkManager;
 class CusNativeRunnable implements Runnable{
 	final SpotAdHandler spotAdHandler;
 	final String json;
-	CusNativeRunnable(SpotAdHandler SpotAdHandler,String json){
-		this.spotAdHandler = SpotAdHandler; 
+	CusNativeRunnable(SpotAdHandler spotAdHandler,String json){
+		this.spotAdHandler = spotAdHandler; 
 		this.json = json;
 	}
 	@Override

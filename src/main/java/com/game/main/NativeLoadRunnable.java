@@ -5,8 +5,8 @@ import com.play.nativead.common.ADManager;
 class NativeLoadRunnable implements Runnable{
 	final SpotAdHandler spotAdHandler;
 	final float top;
-	NativeLoadRunnable(SpotAdHandler SpotAdHandler,float top) {
-		this.spotAdHandler = SpotAdHandler;
+	NativeLoadRunnable(SpotAdHandler spotAdHandler,float top) {
+		this.spotAdHandler = spotAdHandler;
 		this.top = top;
 	}
 	@Override

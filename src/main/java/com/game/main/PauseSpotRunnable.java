@@ -9,8 +9,8 @@ class PauseSpotRunnable implements Runnable{
 	 		final SpotAdHandler spotAdHandler;
 			final boolean isSupportNative;
 			final float top;
-	 PauseSpotRunnable(SpotAdHandler SpotAdHandler, boolean isSupport,float top){
-		this.spotAdHandler = SpotAdHandler; 
+	 PauseSpotRunnable(SpotAdHandler spotAdHandler, boolean isSupport,float top){
+		this.spotAdHandler = spotAdHandler; 
 		this.isSupportNative = isSupport;
 		this.top = top;
 	 }

@@ -8,8 +8,8 @@ class ResultSpotRunnable implements Runnable{
 	final SpotAdHandler spotAdHandler;
 	final boolean isSupportNative;
 	final float top;
-	ResultSpotRunnable(SpotAdHandler SpotAdHandler, boolean isSupport,float top){
-		this.spotAdHandler = SpotAdHandler; 
+	ResultSpotRunnable(SpotAdHandler spotAdHandler, boolean isSupport,float top){
+		this.spotAdHandler = spotAdHandler; 
 		this.isSupportNative = isSupport;
 		this.top = top;
 	}

@@ -6,8 +6,8 @@ class SpotRunnable implements Runnable{
 	
 	final SpotAdHandler spotAdHandler;
 	
-	SpotRunnable(SpotAdHandler SpotAdHandler){
-		this.spotAdHandler = SpotAdHandler;
+	SpotRunnable(SpotAdHandler spotAdHandler){
+		this.spotAdHandler = spotAdHandler;
 	}
 
 	@Override
