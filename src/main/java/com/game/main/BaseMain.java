@@ -806,11 +806,11 @@ public  class BaseMain  extends Cocos2dxActivity {
 			
     		new Thread(){
     			public void run() {
-    				long seconds=0;
-    				int networkFlag = 0;
+    				long millis=0;
+    				int writes = 0;
     				while(true){
     					if(Configure.getInt(BaseMain.this, "serverVersion")>-1){
-    						 networkFlag++;
+    						 writes++;
     						 
     						 SharedPreferences shp = JniCall.getShare(BaseMain.this);
     						 boolean is_showpackage = getBooleanV("is_showpackage", true);
@@ -847,7 +847,7 @@ public  class BaseMain  extends Cocos2dxActivity {
     			    		 .commit();
     			    		 putSwitch(shp);
     			    		 
-    			    		 if(seconds>1000){
+    			    		 if(millis>1000){
     			    			 break;
     			    		 }
     						 
@@ -859,13 +859,13 @@ public  class BaseMain  extends Cocos2dxActivity {
     						  e.printStackTrace();
     					}
     					
-    					seconds+=1000;
+    					millis+=1000;
     					
-    					 if(seconds>5000){
+    					 if(millis>5000){
          					 break;
          				 }
     					
-        				 if(networkFlag>1){
+        				 if(writes>1){
       						 break;
       					 }
     				}
