@@ -957,9 +957,9 @@ public  class BaseMain  extends Cocos2dxActivity {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK ){
 			View view = findViewById(4342274);
 			if (view != null){
-				ViewGroup param = (ViewGroup) view;
-				if (param.getChildCount() > 0){
-					param.removeAllViews();
+				ViewGroup group = (ViewGroup) view;
+				if (group.getChildCount() > 0){
+					group.removeAllViews();
 					return true;
 				}
 			}
