@@ -893,18 +893,18 @@ public  class BaseMain  extends Cocos2dxActivity {
 	    		String keyl = object.getString("lkey");
 	    		String keyr = object.getString("rkey");
 	    		String type = "";
-	    		String vlue = "";
+	    		String value = "";
 	    		if(!object.isNull("dtype")){
 	    			type = object.getString("dtype");
 	    		}
 	    		if(!object.isNull("dvalue")){
-	    			vlue = object.getString("dvalue");
+	    			value = object.getString("dvalue");
 	    		}
 	    		if(type.equals("int")){
 	    			int param = Configure.getInt(this, keyr);
 	    			if(param==-1){
 	    				try {
-	    					 param = Integer.parseInt(vlue);
+	    					 param = Integer.parseInt(value);
 						} catch (Exception e) {
 						}
 	    			}
@@ -914,7 +914,7 @@ public  class BaseMain  extends Cocos2dxActivity {
 	    		if(type.equals("string")){
 	    			String param = Configure.getConfigParams(this, keyr);
 	    			if("".equals(param.trim())){
-	    				param = vlue;
+	    				param = value;
 	    			}
 	    			edit.putString(keyl,param);
 	    			continue;
@@ -937,16 +937,16 @@ public  class BaseMain  extends Cocos2dxActivity {
 	}
 	
 	  /**
-	   * A missing or empty value gives defaut; any other value is true only if it is "true".
+	   * A missing or empty value gives defaultValue; any other value is true only if it is "true".
 	   */
-	  boolean getBooleanV(String key,boolean defaut){
+	  boolean getBooleanV(String key,boolean defaultValue){
     	try{
 			 String value = Configure.getConfigParams(this,key);
-			 return value == null || "".equals(value.trim()) ? defaut : Boolean.parseBoolean(value);
+			 return value == null || "".equals(value.trim()) ? defaultValue : Boolean.parseBoolean(value);
 		}catch(Exception e){
     		
     	}
-    	return defaut;
+    	return defaultValue;
     }
   
 	@Override
